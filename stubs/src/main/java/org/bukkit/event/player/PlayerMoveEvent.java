@@ -1,0 +1,10 @@
+// Stand-in for the host (Bukkit 1.7.9 API).
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerMoveEvent extends PlayerEvent {
+	public PlayerMoveEvent(Player player) {
+		super(player);
+	}
+}
