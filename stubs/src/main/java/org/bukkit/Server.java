@@ -136,7 +136,7 @@ public class Server {
 		}
 	}
 
-	/** One tick: runs the tasks that are due, until the server stops. */
+	/** One tick: runs the tasks that are due, until the server stops; an exception in one is printed. */
 	public void tick() {
 		if (!running) {
 			return;
@@ -144,7 +144,11 @@ public class Server {
 		ticks++;
 		for (Task task : new ArrayList<>(tasks)) {
 			if (running && task.due <= ticks) {
-				task.run.run();
+				try {
+					task.run.run();
+				} catch (RuntimeException e) {
+					e.printStackTrace();
+				}
 				if (task.period > 0) {
 					task.due += task.period;
 				} else {

@@ -56,7 +56,7 @@ public class Commands implements CommandExecutor{
 					m.getConfig().addDefault("Lobby.X", ((Player) cs).getLocation().getBlockX());
 					m.getConfig().addDefault("Lobby.Y", ((Player) cs).getLocation().getBlockY());
 					m.getConfig().addDefault("Lobby.Z", ((Player) cs).getLocation().getBlockZ());
-					m.getConfig().addDefault("Lobby.World", ((Player) cs).getLocation().getWorld());
+					m.getConfig().addDefault("Lobby.World", ((Player) cs).getLocation().getWorld().getName());
 					m.getConfig().options().copyDefaults(true);
 					m.saveConfig();
 					s++;
@@ -221,7 +221,6 @@ public class Commands implements CommandExecutor{
 			m.start();
 			cs.sendMessage("Game was successfully started!");
 		}
-		// Returning false makes Bukkit also show the command's usage text after each command.
-		return false;
+		return true;
 	}
 }

@@ -31,7 +31,11 @@ public class main extends JavaPlugin implements Listener{
 		// The channel must be registered before any plugin message can be sent to the BungeeCord
 		// proxy.
 		Bukkit.getMessenger().registerOutgoingPluginChannel(this, "BungeeCord");
-		startLobby();
+		// The lobby timer runs only on a server that has been set up, so a fresh one stays up for
+		// the setup commands.
+		if(getConfig().contains("Startpls")){
+			startLobby();
+		}
 		
 		Commands c = new Commands(this);
 		// Each command must be declared in plugin.yml, or getPluginCommand returns null and

@@ -36,15 +36,15 @@ public class Events {
 	 * Asks the BungeeCord proxy to connect every online player to the server named lobbyname.
 	 */
 	public void sendLobby() {
-		ByteArrayOutputStream b = new ByteArrayOutputStream();
-		DataOutputStream out = new DataOutputStream(b);
-		try {
-			out.writeUTF("Connect");
-			out.writeUTF(m.getConfig().getString("lobbyname"));
-		} catch(IOException e) {
-			// not thrown when writing to memory
-		}
 		for(Player p : Bukkit.getOnlinePlayers()) {
+			ByteArrayOutputStream b = new ByteArrayOutputStream();
+			DataOutputStream out = new DataOutputStream(b);
+			try {
+				out.writeUTF("Connect");
+				out.writeUTF(m.getConfig().getString("lobbyname"));
+			} catch(IOException e) {
+				// not thrown when writing to memory
+			}
 			p.sendPluginMessage(m, "BungeeCord", b.toByteArray());
 		}
 	}
