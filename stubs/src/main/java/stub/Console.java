@@ -23,7 +23,6 @@ import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
-import org.bukkit.event.player.PlayerLoginEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.player.PlayerRespawnEvent;
 import org.bukkit.event.server.ServerListPingEvent;
@@ -77,8 +76,6 @@ public class Console implements CommandSender {
 			switch (w[0]) {
 			case "join":
 				Player joining = new Player(w[1], server.spawn);
-				server.callEvent(new PlayerLoginEvent(joining));
-				joining.joined = true;
 				server.online.put(w[1], joining);
 				server.callEvent(new PlayerJoinEvent(joining));
 				break;

@@ -95,7 +95,7 @@ public class main extends JavaPlugin implements Listener{
 	
 	public void startLobby(){
 		// Runs the lobby timer once per tick after a 100-tick (five-second) delay, and keeps
-		// running until cancelled.
+		// running until cancelled; it does nothing once the round has started.
 		Bukkit.getScheduler().scheduleSyncRepeatingTask(this, lt, 100L, 1L);
 	}
 	

@@ -21,7 +21,6 @@ public class Player implements CommandSender {
 	private final Inventory inventory = new Inventory();
 	public int held;
 	public boolean op;
-	public boolean joined;
 	public boolean dead;
 	/** The player who hit this one last; null after damage that no player dealt. */
 	public Player killer;
@@ -43,9 +42,9 @@ public class Player implements CommandSender {
 		return location;
 	}
 
-	/** Refused before the player has joined the world, and while dead. */
+	/** Refused while the player is dead. */
 	public boolean teleport(Location to) {
-		if (!joined || dead) {
+		if (dead) {
 			return false;
 		}
 		location = to;

@@ -7,7 +7,7 @@ import org.bukkit.Location;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageEvent;
-import org.bukkit.event.player.PlayerLoginEvent;
+import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 
 /**
@@ -23,7 +23,7 @@ public class Events3 implements Listener {
 	}
 
 	@EventHandler
-	public void onJoin(PlayerLoginEvent e){
+	public void onJoin(PlayerJoinEvent e){
 		
 		
 		// Location is built from config keys Lobby.World, Lobby.X, Lobby.Y, Lobby.Z; yaw and pitch
@@ -38,7 +38,9 @@ public class Events3 implements Listener {
 	public void onDamage(EntityDamageEvent e){
 	
 		
-		e.setDamage(0);
+		if(!m.getStarted()){
+			e.setDamage(0);
+		}
 		
 	}
 	

@@ -18,7 +18,9 @@ public class LobbyTimer implements Runnable {
 	@Override
 	public void run() {
 		
-		
+		if(m.getStarted()){
+			return;
+		}
 		// Assumes one run per tick: 20 calls make one second, 60 seconds one minute.
 		if(i == 20){
 			i = 0;
@@ -36,25 +38,33 @@ public class LobbyTimer implements Runnable {
 			if(Bukkit.getOnlinePlayers().length>=m.getConfig().getInt("Startpls")){
 				m.start();
 			}else{
-				i=0;
-				sec=0;
-				min=0;
-				Bukkit.broadcastMessage("Not enough Players online!");
+				reset();
 			}
 			
 		}else{
 	
 			// Dropping below Startpls players at any time restarts the countdown from zero.
 			if(Bukkit.getOnlinePlayers().length>=m.getConfig().getInt("Startpls")){
-				
+				m.startedLobbyTimer=true;
 			}else{
-				i=0;
-				sec=0;
-				min=0;
-				Bukkit.broadcastMessage("Not enough Players online!");
+				reset();
 			}
 		}
 	i++;
+	}
+	
+	/**
+	 * Restarts the countdown from zero; "Not enough Players online!" is said only when a countdown
+	 * that had begun is reset, not on every tick.
+	 */
+	private void reset(){
+		i=0;
+		sec=0;
+		min=0;
+		if(m.startedLobbyTimer){
+			m.startedLobbyTimer=false;
+			Bukkit.broadcastMessage("Not enough Players online!");
+		}
 	}
 
 }
