@@ -90,7 +90,7 @@ public class Server {
 					try {
 						handler.invoke(listener, event);
 					} catch (ReflectiveOperationException e) {
-						e.printStackTrace();
+						e.printStackTrace(System.out);
 					}
 				}
 			}
@@ -111,7 +111,7 @@ public class Server {
 			}
 		} catch (RuntimeException e) {
 			sender.sendMessage("An error occurred while performing /" + words[0] + ": " + e);
-			e.printStackTrace();
+			e.printStackTrace(System.out);
 		}
 	}
 
@@ -147,7 +147,7 @@ public class Server {
 				try {
 					task.run.run();
 				} catch (RuntimeException e) {
-					e.printStackTrace();
+					e.printStackTrace(System.out);
 				}
 				if (task.period > 0) {
 					task.due += task.period;

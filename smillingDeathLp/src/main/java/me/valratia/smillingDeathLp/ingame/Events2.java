@@ -50,7 +50,8 @@ public class Events2 implements Listener{
 			double y = m.getConfig().getDouble("Spawn." + spawn + ".Y");
 			double z = m.getConfig().getDouble("Spawn." + spawn + ".Z");
 			String world = m.getConfig().getString("Spawn." + spawn + ".World");
-			p.teleport(new Location(Bukkit.getWorld(world), x, y, z));
+			// The player is still dead here, so the spawn is where the host puts the player back.
+			e.setRespawnLocation(new Location(Bukkit.getWorld(world), x, y, z));
 			
 			// the player's level decides which weapon is handed out
 			if(i == 0) {
@@ -131,11 +132,14 @@ public class Events2 implements Listener{
 		e.getDrops().clear();
 		e.setKeepLevel(true);
 		e.setDroppedExp(0);
-		// getKiller is null for deaths not caused by a player, which makes this line throw.
-		e.getEntity().getKiller().giveExpLevels(1);
 		e.getEntity().giveExpLevels(-1);
-		// Reaching level 9 wins; that level is also the last one with a kit, the bow.
-		if(e.getEntity().getKiller().getLevel() == 9) {
+		// getKiller is null for deaths not caused by a player; then there is no level to give.
+		if(e.getEntity().getKiller() == null) {
+			return;
+		}
+		e.getEntity().getKiller().giveExpLevels(1);
+		// Reaching the configured Winpoints wins.
+		if(e.getEntity().getKiller().getLevel() == m.getConfig().getInt("Winpoints")) {
 			Events ev = new Events(m);
 			if(m.getConfig().getBoolean("Bungee")) {
 				ev.endGame(e.getEntity().getKiller().getDisplayName());
@@ -152,7 +156,8 @@ public class Events2 implements Listener{
 		if(e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
 			ItemStack hand = e.getPlayer().getItemInHand();
 			if(hand != null && hand.getType() == Material.MUSHROOM_SOUP) {
-				// Changes the held soup into a bowl when it is right-clicked.
+				// Heals 7 health (three and a half hearts), never past the maximum, and leaves the bowl.
+				e.getPlayer().setHealth(Math.min(e.getPlayer().getMaxHealth(), e.getPlayer().getHealth() + 7));
 				e.getPlayer().getItemInHand().setType(Material.BOWL);
 			}
 		}
