@@ -48,9 +48,6 @@ public class GunGameTest extends HostTest {
 		run("respawn Bob", "hit Ann Bob 20");
 		assertTrue(out().contains("[BungeeCord] Ann: Connect lobby"));
 		assertTrue(out().contains("[BungeeCord] Bob: Connect lobby"));
-		run("tick 99");
-		assertTrue(console.server.running);
-		run("tick 1");
-		assertFalse(console.server.running);
+		assertStopsIn100Ticks();
 	}
 }

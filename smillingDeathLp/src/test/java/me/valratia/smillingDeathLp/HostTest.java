@@ -1,5 +1,8 @@
 package me.valratia.smillingDeathLp;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
@@ -55,6 +58,14 @@ public abstract class HostTest {
 	/** All that the server has printed so far. */
 	String out() {
 		return out.toString();
+	}
+
+	/** The server stops 100 ticks from now, not before. */
+	void assertStopsIn100Ticks() {
+		run("tick 99");
+		assertTrue(console.server.running);
+		run("tick 1");
+		assertFalse(console.server.running);
 	}
 
 	Player player(String name) {

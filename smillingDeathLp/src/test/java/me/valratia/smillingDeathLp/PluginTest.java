@@ -46,10 +46,7 @@ public class PluginTest extends HostTest {
 		assertTrue(out().contains("[Broadcast] Game time is over! Nobody has won."));
 		assertTrue(out().contains("[BungeeCord] Ann: Connect lobby"));
 		assertTrue(out().contains("[BungeeCord] Bob: Connect lobby"));
-		run("tick 99");
-		assertTrue(console.server.running);
-		run("tick 1");
-		assertFalse(console.server.running);
+		assertStopsIn100Ticks();
 	}
 
 	@Test

@@ -27,10 +27,7 @@ public class SetupTest extends HostTest {
 		assertEquals("world 70 2 10 -10 world 1 2 5 3 true true lobby ", saved);
 		assertTrue(out().contains("[Bob] You seem to have set every Location!"));
 		assertFalse(out().contains("[Bob] /"));
-		run("tick 99");
-		assertTrue(console.server.running);
-		run("tick 1");
-		assertFalse(console.server.running);
+		assertStopsIn100Ticks();
 	}
 
 	@Test
