@@ -91,7 +91,7 @@ public class Console implements CommandSender {
 						Double.parseDouble(w[4]));
 				break;
 			case "food":
-				player(w[1]).food = Integer.parseInt(w[2]);
+				player(w[1]).setFoodLevel(Integer.parseInt(w[2]));
 				break;
 			case "hit":
 				hit(w[1].equals("-") ? null : player(w[1]), player(w[2]), Double.parseDouble(w[3]));
