@@ -47,8 +47,10 @@ public class Events3 implements Listener {
 	@EventHandler
 	public void onHunger(PlayerMoveEvent e){
 		
-		// Refills hunger on every move, so food stays at the maximum of 20.
-		e.getPlayer().setFoodLevel(20);
+		// Refills hunger on every move before the round, so food stays at the maximum of 20.
+		if(!m.getStarted()){
+			e.getPlayer().setFoodLevel(20);
+		}
 		
 	}
 	
