@@ -21,7 +21,7 @@ public class Commands implements CommandExecutor{
 	 * Counts completed setup steps since the instance was created; /check requires at least 10,
 	 * and it is never reset.
 	 */
-	int s = 0;
+	int steps = 0;
 
 	main m;
 
@@ -41,7 +41,7 @@ public class Commands implements CommandExecutor{
 					m.getConfig().options().copyDefaults(true);
 					m.saveConfig();
 					cs.sendMessage("Please go now to the Lobby Spawn Point and enter /setlobby!");
-					s++;
+					steps++;
 				}
 			} else {
 				cs.sendMessage("This can only be executed by a Player!");
@@ -59,7 +59,7 @@ public class Commands implements CommandExecutor{
 					m.getConfig().addDefault("Lobby.World", ((Player) cs).getLocation().getWorld().getName());
 					m.getConfig().options().copyDefaults(true);
 					m.saveConfig();
-					s++;
+					steps++;
 					cs.sendMessage("Please set now some Ingame-Spawns with /setspawn!");
 				}
 			} else {
@@ -81,7 +81,7 @@ public class Commands implements CommandExecutor{
 					m.getConfig().set("Spawns", m.getConfig().getInt("Spawns") + 1);
 					m.getConfig().options().copyDefaults(true);
 					m.saveConfig();
-					s++;
+					steps++;
 					cs.sendMessage("Please set now the length of the Lobby Timer with /setLobbyTimer <time in minutes>!");
 				}
 			} else {
@@ -97,7 +97,7 @@ public class Commands implements CommandExecutor{
 					m.getConfig().addDefault("LobbyTimer", Integer.parseInt(args[0]));
 					m.getConfig().options().copyDefaults(true);
 					m.saveConfig();
-					s++;
+					steps++;
 					cs.sendMessage("Please set now the number of Players to start the game! /setMinimumStartPlayer <number>!");
 				}
 			} else {
@@ -111,7 +111,7 @@ public class Commands implements CommandExecutor{
 					m.getConfig().addDefault("Startpls", Integer.parseInt(args[0]));
 					m.getConfig().options().copyDefaults(true);
 					m.saveConfig();
-					s++;
+					steps++;
 					cs.sendMessage("Set the maximum lenght of the game with /setIngameMaxLenght <in minutes>!");
 				}
 			} else {
@@ -125,7 +125,7 @@ public class Commands implements CommandExecutor{
 					m.getConfig().addDefault("IngameTimer", Integer.parseInt(args[0]));
 					m.getConfig().options().copyDefaults(true);
 					m.saveConfig();
-					s++;
+					steps++;
 					cs.sendMessage("Set the points to win with /setWinPoints <number>!");
 				}
 					
@@ -140,7 +140,7 @@ public class Commands implements CommandExecutor{
 					m.getConfig().addDefault("Winpoints", Integer.parseInt(args[0]));
 					m.getConfig().options().copyDefaults(true);
 					m.saveConfig();
-					s++;
+					steps++;
 					cs.sendMessage("Enable or disable Soups to heal /setSoup true/false");
 				}
 			} else {
@@ -156,7 +156,7 @@ public class Commands implements CommandExecutor{
 					m.getConfig().addDefault("soups", Boolean.parseBoolean(args[0]));
 					m.getConfig().options().copyDefaults(true);
 					m.saveConfig();
-					s++;
+					steps++;
 					cs.sendMessage("Please enable or disable now the Bungeecord support! /setbungee true/false");
 				}
 			} else {
@@ -170,7 +170,7 @@ public class Commands implements CommandExecutor{
 					m.getConfig().addDefault("Bungee", Boolean.parseBoolean(args[0]));
 					m.getConfig().options().copyDefaults(true);
 					m.saveConfig();
-					s++;
+					steps++;
 					cs.sendMessage("When Bungee is enabled set now your Lobbyserver with /setlobbyname <name>! When you don\u00b4t have a server like this set <name> = none");
 				}
 			} else {
@@ -184,7 +184,7 @@ public class Commands implements CommandExecutor{
 					m.getConfig().addDefault("lobbyname", args[0]);
 					m.getConfig().options().copyDefaults(true);
 					m.saveConfig();
-					s++;
+					steps++;
 					cs.sendMessage("Enter now /check to check wether your installation is right!");
 				}
 			} else {
@@ -198,7 +198,7 @@ public class Commands implements CommandExecutor{
 					setup = false;
 					// Ten counts the /setup call plus the nine steps; repeating /setspawn also
 					// adds to the count, so several spawns can stand in for a skipped step.
-					if(s >= 10) {
+					if(steps >= 10) {
 						cs.sendMessage("You seem to have set every Location!");
 						// 100 ticks is about five seconds at 20 ticks per second.
 						Bukkit.getScheduler().scheduleSyncDelayedTask(m, new Runnable() {
