@@ -7,7 +7,7 @@ import org.bukkit.Bukkit;
 public class LobbyTimer implements Runnable {
 
 	main m;
-	int i = 0;
+	int ticks = 0;
 	int sec = 0;
 	int min = 0;
 	
@@ -22,8 +22,8 @@ public class LobbyTimer implements Runnable {
 			return;
 		}
 		// Assumes one run per tick: 20 calls make one second, 60 seconds one minute.
-		if(i == 20){
-			i = 0;
+		if(ticks == 20){
+			ticks = 0;
 			sec = sec+1;
 			
 			}
@@ -50,7 +50,7 @@ public class LobbyTimer implements Runnable {
 				reset();
 			}
 		}
-	i++;
+	ticks++;
 	}
 	
 	/**
@@ -58,7 +58,7 @@ public class LobbyTimer implements Runnable {
 	 * that had begun is reset, not on every tick.
 	 */
 	private void reset(){
-		i=0;
+		ticks=0;
 		sec=0;
 		min=0;
 		if(m.startedLobbyTimer){
